@@ -1,0 +1,9 @@
+package app.util;
+
+public final class ClassNameLogger {
+
+    public static void logClassName(Class<?> clazz, String methodName) {
+        // The tag is computed but never logged.
+        final String logtag = clazz.getSimpleName();
+    }
+}

@@ -1,0 +1,741 @@
+package com.talrozo.agecalculator.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.db.FavouriteDao;
+import app.db.QuoteDao;
+import app.model.AgeRecord;
+import app.model.LabelValue;
+import app.image.ImageSaveTask;
+import app.util.AdManager;
+import app.util.CalendarHelper;
+import app.util.ClassNameLogger;
+import app.util.CurrentDateFormatter;
+import app.util.PermissionUtils;
+import app.util.Toaster;
+
+import com.google.android.gms.ads.AdView;
+import com.talrozo.agecalculator.R;
+import com.talrozo.agecalculator.app.AppMarker;
+import com.talrozo.agecalculator.app.ui.panel.PanelController;
+
+import d.a.a.b_2;
+import d.a.a.c0;
+import d.a.a.d0;
+import d.a.a.h;
+import d.a.a.o;
+import d.a.a.p;
+import d.a.a.q;
+import d.a.a.s;
+import d.a.a.t;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Random;
+
+public class DateAnalysedActivity extends BaseActivity
+        implements AppMarker {
+
+    private String name;
+    private String displayName;
+    private String birthDate;
+    private String targetDate;
+    private String birthdayKey;
+    private AgeRecord ageRecord;
+
+    private TextView nextBirthdayDate;
+    private TextView nextBirthdayDaysLeft;
+    private TextView since;
+    private TextView personAge, personName;
+    private TextView totalYears, totalMonths, totalWeeks, totalDays,
+            totalHours, totalMinutes, totalSeconds;
+    private TextView quote;
+
+    private QuoteDao quoteDao;
+    private FavouriteDao favouriteDao;
+    private ArrayList<AgeRecord> favourites;
+    private ArrayList<LabelValue> quotes;
+    private AdView adView;
+    private Context context;
+    private Activity activity;
+    private NestedScrollView scrollView;
+
+    private MenuItem bookmarkItem;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The order matters: initViews must run before initData, since showAnalysis writes into
+        // the TextViews it binds, and initData must run before initAds, which passes the activity
+        // field set there to PanelController.
+        super.onCreate(savedInstanceState);
+        initViews();
+        setupToolbar();
+        enableUpNavigation();
+        initData();
+        initAds();
+        initListeners();
+
+    }
+
+
+    private void initAds() {
+        trackScreen(DateAnalysedActivity.class);
+
+        if (getPanel() != null) new PanelController(activity, getPanel());
+
+        AdManager adManager = AdManager.getInstance(context);
+        adManager.setupBanner((AdView) findViewById(R.id.adView));
+        adView = adManager.getAdView();
+        adManager.showInterstitial();
+    }
+
+
+    private void initListeners() {
+        getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openPanel();
+            }
+        });
+    }
+
+
+    private void initData() {
+
+        activity = this;
+        context = activity.getApplicationContext();
+        quoteDao = new QuoteDao(activity);
+        favouriteDao = new FavouriteDao(activity);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            ageRecord = (AgeRecord)
+                    bundle.getSerializable("name_age");
+        }
+
+        if (ageRecord != null) {
+            showAnalysis(ageRecord);
+        }
+    }
+
+
+    private void initViews() {
+        setContentView(R.layout.activity_date_analysed);
+        RelativeLayout rootLayout = findViewById(R.id.rl_root);
+        scrollView = findViewById(R.id.nested_scroll_view);
+
+        personName = findViewById(R.id.personName);
+        personAge = findViewById(R.id.personAge);
+        since = findViewById(R.id.since);
+
+        nextBirthdayDate = findViewById(R.id.next_birthday_date);
+        nextBirthdayDaysLeft = findViewById(R.id.next_birthday_total_days_left);
+
+        totalYears = findViewById(R.id.total_years_result);
+        totalMonths = findViewById(R.id.total_months_result);
+        totalWeeks = findViewById(R.id.total_weeks_result);
+        totalDays = findViewById(R.id.total_days_result);
+        totalHours = findViewById(R.id.total_hours_result);
+        totalMinutes = findViewById(R.id.total_minutes_result);
+        totalSeconds = findViewById(R.id.total_seconds_result);
+
+        quote = findViewById(R.id.quote);
+    }
+
+
+    private int insertFavourite() {
+        String userId = ageRecord.getName();
+        String userName = ageRecord.getDateText();
+        String synonym = ageRecord.getNote();
+        return favouriteDao.insert(userId, userName, synonym);
+    }
+
+
+    private void shareAsText() {
+
+        String shareBody =
+                String.format(
+                        "Name: %s" + "\n"
+                                + "%s" + "\n" + "%s" + "\n\n"
+                                + getString(R.string.section_details) +
+                                "\n" +
+                                getString(R.string.total_years) +
+                                ": %s" +
+                                "\n" +
+                                getString(R.string.total_months) +
+                                ": %s" +
+                                "\n" +
+                                getString(R.string.total_weeks) +
+                                ": %s" +
+                                "\n" +
+                                getString(R.string.total_days) +
+                                ": %s" +
+                                "\n" +
+                                getString(R.string.total_hours) +
+                                ": %s" +
+                                "\n" +
+                                getString(R.string.total_minutes) +
+                                ": %s" +
+                                "\n" +
+                                getString(R.string.total_seconds) +
+                                ": %s" + "\n\n" +
+                                getString(R.string.section_next_birthday) +
+                                "\n%s\n%s" + "\n\n" +
+                                getString(R.string.quote_about_age) +
+                                "\n%s",
+                        personName.getText(),
+                        personAge.getText(),
+                        since.getText(),
+                        totalYears.getText(),
+                        totalMonths.getText(),
+                        totalWeeks.getText(),
+                        totalDays.getText(),
+                        totalHours.getText(),
+                        totalMinutes.getText(),
+                        totalSeconds.getText(),
+                        nextBirthdayDaysLeft.getText(),
+                        nextBirthdayDate.getText(),
+                        quote.getText()
+                );
+
+        Toaster.show(activity, shareBody);
+
+    }
+
+
+    private void saveAsImage() {
+        // The capture size comes from the scroll view's first child, so the whole scrolled content
+        // is drawn and not just the visible window.
+        Bitmap bitmap = captureView(scrollView,
+                scrollView.getChildAt(0).getHeight(),
+                scrollView.getChildAt(0).getWidth());
+
+        Bitmap watermarkBitmap = BitmapFactory
+                .decodeResource(
+                        getResources(),
+                        R.drawable.appsforbd_watermark);
+
+        Bitmap finalBitmap = overlayBitmap(bitmap,
+                watermarkBitmap, 0.8f);
+
+        new ImageSaveTask(context, activity, finalBitmap, ageRecord.getName());
+        // The save task is only executed when the storage permissions are already granted. The
+        // instance created just above is never executed.
+        boolean hasPermissions = PermissionUtils.requestPermissionsIfNeeded(activity,
+                PermissionUtils.storagePermissions,
+                112);
+        if (hasPermissions) {
+            try {
+                new ImageSaveTask(context,
+                        activity,
+                        finalBitmap,
+                        ageRecord.getName())
+                        .execute();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+
+    /**
+     * The overlay is scaled so its height is size times the background height, for example 0.8 ×
+     * 1000 = 800 px, about the centre of the background. It is first translated so its own centre
+     * sits on that point. The result is always ARGB_8888 at the background's size.
+     */
+    public static Bitmap overlayBitmap(Bitmap backgroundBitmap,
+                                       Bitmap overlayBitmap,
+                                       float size) {
+        int bgWidth = backgroundBitmap.getWidth();
+        int bgHeight = backgroundBitmap.getHeight();
+
+        Bitmap resultBitmap = Bitmap.createBitmap(
+                bgWidth, bgHeight, Bitmap.Config.ARGB_8888);
+
+        Paint anyPaint = new Paint(
+                Paint.DITHER_FLAG |
+                        Paint.FILTER_BITMAP_FLAG |
+                        Paint.HINTING_ON);
+
+        Canvas tempCanvas = new Canvas(resultBitmap);
+        // draw background to the result canvas
+        tempCanvas.drawBitmap(backgroundBitmap,
+                0, 0, anyPaint);
+        // draw new image to the result canvas
+        final Bitmap workingBitmap = overlayBitmap;
+        float scaling = bgHeight * size / overlayBitmap.getHeight();
+        Matrix matrix = new Matrix();
+        matrix.setScale(scaling, scaling, bgWidth / 2.0f, bgHeight / 2.0f);
+
+        RectF newBitmapRect =
+                new RectF(0, 0,
+                        workingBitmap.getWidth(), workingBitmap.getHeight());
+
+        // Mapping the rect changes only the rect; the matrix used for drawing stays as it was.
+        matrix.mapRect(newBitmapRect);
+        matrix.preTranslate(
+                (bgWidth - workingBitmap.getWidth()) / 2.0f,
+                (bgHeight - workingBitmap.getHeight()) / 2.0f);
+
+        tempCanvas.drawBitmap(workingBitmap,
+                matrix, anyPaint);
+
+        return resultBitmap;
+    }
+
+    /**
+     * When the view has no background, it is filled with colorBG first, so that transparent areas
+     * do not save as transparent pixels.
+     */
+    private Bitmap captureView(View view, int height, int width) {
+        Bitmap returnedBitmap = Bitmap
+                .createBitmap(
+                width,
+                height,
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(returnedBitmap);
+        Drawable bgDrawable = view.getBackground();
+        if (bgDrawable != null) {
+            bgDrawable.draw(canvas);
+        } else {
+            int colorDrawable =
+                    getResources().getColor(R.color.colorBG);
+            canvas.drawColor(colorDrawable);
+        }
+
+        view.draw(canvas);
+
+        return returnedBitmap;
+    }
+
+
+    private void showShareMenu(View v) {
+        PopupMenu popup = new PopupMenu(this, v);
+        popup.inflate(R.menu.share_option);
+
+        popup.setOnMenuItemClickListener
+                (new PopupMenu.OnMenuItemClickListener() {
+                    public boolean onMenuItemClick(MenuItem item) {
+                        switch (item.getItemId()) {
+                            case R.id.share_as_text:
+                                shareAsText();
+                                break;
+                            case R.id.save_as_image:
+                                saveAsImage();
+                                break;
+                            case R.id.add_to_calendar:
+                                addToCalendar();
+                                break;
+                        }
+                        return true;
+                    }
+                });
+
+        popup.show();
+    }
+
+
+    private void showAnalysis(AgeRecord ageRecord) {
+
+        name = ageRecord.getName();
+        displayName = ageRecord.getDateText();
+        birthDate = ageRecord.getNote();
+        // A null extra means the age is measured up to the current date. Otherwise it is measured
+        // up to the stored target date, which goes through the same day-month-year parse.
+        targetDate = (ageRecord.getExtra() == null) ?
+                CurrentDateFormatter.getCurrentDate() :
+                ageRecord.getExtra();
+
+
+        b_2 today = parseDate(targetDate);
+        final b_2 date = parseDate(birthDate);
+
+        showAgeDetails(displayName, today, date);
+        showTotals(today, date);
+        showNextBirthday(today, date);
+        showQuote();
+
+    }
+
+    private void showTotals(b_2 today, b_2 date) {
+        final DecimalFormat formatter = new DecimalFormat("#,###");
+        // The pattern "#,##" groups digits in pairs, so 1234 months shows as "12,34". Weeks and
+        // smaller units use groups of three.
+        final DecimalFormat formatter1 = new DecimalFormat("#,##");
+
+        //Weeks
+        c0 weeks = d.a.a.k.a(date, today).h();
+        //Months
+        q months = q.a(date, today);
+        //Years
+        d0 years = d0.a(date, today);
+
+        int int_months = months.f();
+        int int_weeks = weeks.f();
+        int int_years = years.f();
+
+        //Days/Hours/minutes
+        h duration = new h(date, today);
+        long days = duration.a();
+        long hours = duration.b();
+        long minutes = duration.c();
+        // The millisecond total is divided by 1000 with integer division, so any part second is
+        // dropped.
+        long seconds = (duration.i()) / 1000;
+
+        totalYears.setText(Html.fromHtml(String.valueOf(int_years)));
+        totalMonths.setText(Html.fromHtml(String.valueOf(formatter1.format(int_months))));
+        totalWeeks.setText(Html.fromHtml(String.valueOf(formatter.format(int_weeks))));
+        totalDays.setText(Html.fromHtml(String.valueOf(formatter.format(days))));
+        totalHours.setText(Html.fromHtml(String.valueOf(formatter.format(hours))));
+        totalMinutes.setText(Html.fromHtml(String.valueOf(formatter.format(minutes))));
+        totalSeconds.setText(Html.fromHtml(String.valueOf(formatter.format(seconds))));
+    }
+
+
+    /**
+     * Names are matched without regard to case, so "Ann" and "ann" count as the same bookmark.
+     * Removal goes through deleteByUserId with the same string. An insert result below zero is
+     * treated as failure and leaves the outline icon showing.
+     */
+    private void toggleBookmark(String record, MenuItem menuItem) {
+        favourites = favouriteDao.getAll();
+
+        if (!favourites.isEmpty()) {
+            int isFav = 0;
+
+            for (int i = 0; i < favourites.size(); i++) {
+                if (record.equalsIgnoreCase(favourites.get(i).getName())) {
+                    isFav = 1;
+                    break;
+                }
+            }
+
+            if (isFav > 0) {
+                // remove it from bookmark
+                favouriteDao.deleteByUserId(record);
+                menuItem.setIcon(R.drawable.ic_bookmark_border_24dp);
+                Toaster.show(context,
+                        getResources().getString(R.string.remove_from_bookmark));
+
+            } else {
+
+                // add this stats to bookmark
+                if (insertFavourite() >= 0) {
+                    Toaster.show(context,
+                            getResources().getString(R.string.added_to_bookmark));
+                    menuItem.setIcon(R.drawable.ic_bookmark_24dp);
+
+                } else {
+                    Toaster.show(context, getResources().getString(R.string.not_added_to_bookmark));
+                    menuItem.setIcon(R.drawable.ic_bookmark_border_24dp);
+                }
+            }
+
+        } else {
+
+            // add to bookmark
+            if (insertFavourite() >= 0) {
+                Toaster.show(context, getResources().getString(R.string.added_to_bookmark));
+                menuItem.setIcon(R.drawable.ic_bookmark_24dp);
+
+            } else {
+                Toaster.show(context, getResources().getString(R.string.not_added_to_bookmark));
+                menuItem.setIcon(R.drawable.ic_bookmark_border_24dp);
+
+            }
+
+        }
+    }
+
+    private void showAgeDetails(String userName, b_2 today, b_2 date) {
+        s pd = buildPeriod(today, date);
+
+        int days, months, years;
+        days = pd.b();
+        months = pd.d();
+        years = pd.e();
+
+        personName.setText(Html.fromHtml(String.format("%s", userName)));
+        personAge.setText(Html.fromHtml(String.format(Locale.US,
+                getResources().getString(R.string.analysed_age), years, months, days))
+        );
+
+        String birthdate =
+                date.c().b()
+                        + " " + date.e().b()
+                        + " " + date.g().c();
+
+        String currentDate =
+                today.c().b()
+                        + " " + today.e().b()
+                        + " " + today.g().c();
+
+        since.setText(Html.fromHtml(String.format(Locale.US,
+                getResources().getString(R.string.since),
+                birthdate, currentDate)));
+
+    }
+
+    private s buildPeriod(b_2 today, b_2 date) {
+        return new s(date, today, t.i());
+    }
+
+
+    /**
+     * This only ever switches the icon to filled. When the name is not found, the icon keeps
+     * whatever the menu resource declares.
+     */
+    private void updateBookmarkIcon(String userId) {
+        favourites = favouriteDao.getAll();
+        if (!favourites.isEmpty()) {
+            int isFav = 0;
+
+            for (int i = 0; i < favourites.size(); i++) {
+                if (userId.equalsIgnoreCase(favourites.get(i).getName())) {
+                    isFav = 1;
+                    break;
+                }
+            }
+
+            if (isFav > 0) {
+
+                if (bookmarkItem != null) {
+                    bookmarkItem.setIcon(R.drawable.ic_bookmark_24dp);
+                }
+            }
+        }
+    }
+
+
+    private void showNextBirthday(b_2 today, b_2 date) {
+        int userBirthMonth;
+
+        //fetch current year
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+
+        //dob month,day with this year
+        b_2 dob = date.b(currentYear);
+
+        // These results are computed and then thrown away. Only the h durations below feed the
+        // displayed values.
+        s pdBday = buildPeriod(dob, today);
+        pdBday.b();
+        pdBday.d();
+        pdBday.e();
+        pdBday.c();
+        d.a.a.k.a(today, dob).f();
+
+        h birthday = new h(today, dob);
+
+        String usersBirthDay;
+        String birthYear;
+        String daysCount;
+        String birthdayText;
+        // a negative day count means this year's birthday has already passed
+        if (String.valueOf(birthday.a()).contains("-")) {
+
+            // move to the next year's birthday
+            b_2 bdayFinal = dob.a(1);
+            long diff = new h(today, bdayFinal).a();
+            String monthText = bdayFinal.e().c();
+            userBirthMonth = bdayFinal.e().a();
+            String dayOfWeek = bdayFinal.d().c();
+            usersBirthDay = bdayFinal.c().c();
+            birthYear = bdayFinal.g().c();
+            daysCount = String.valueOf(diff);
+            birthdayText = String.format(
+                    "<b>Date:</b> %s, %s %s, %s",
+                    dayOfWeek, monthText, usersBirthDay, birthYear);
+
+        } else {
+            long diff = birthday.a();
+            String monthText = dob.e().c();
+            userBirthMonth = dob.e().a();
+            String dayOfWeek = dob.d().c();
+            usersBirthDay = dob.c().c();
+            birthYear = dob.g().c();
+            daysCount = String.valueOf(diff);
+            birthdayText = String.format(
+                    "<b>Date:</b> %s, %s %s, %s",
+                    dayOfWeek, monthText, usersBirthDay, birthYear);
+        }
+
+        // The key is built as "day-month-year", for example "5-3-2025". addToCalendar splits it on
+        // '-' in that same order, so the two must change together. The month is the numeric month,
+        // not the text shown to the user.
+        birthdayKey =
+                String.format(Locale.US,
+                        "%s-%d-%s", usersBirthDay, userBirthMonth,
+                        birthYear);
+
+        ClassNameLogger.logClassName(DateAnalysedActivity.class, birthdayKey);
+
+
+        nextBirthdayDaysLeft
+                .setText(Html
+                        .fromHtml(String
+                                .format(Locale.US,
+                                        "%s %s",
+                                        daysCount, "days left.")));
+
+        nextBirthdayDate.setText(Html.fromHtml(birthdayText));
+
+    }
+
+
+    private String[] splitDate(String date) {
+        return date.split("-");
+    }
+
+    /**
+     * Expects "day-month-year" split on '-', with each part trimmed and parsed as an int. Fewer
+     * than three parts throws ArrayIndexOutOfBoundsException, and a non-numeric part throws
+     * NumberFormatException. Neither is caught here.
+     */
+    private b_2 parseDate(String dte) {
+        String[] bFrags = splitDate(dte);
+
+        int day = Integer.parseInt(bFrags[0].trim());
+        int month = Integer.parseInt(bFrags[1].trim());
+        int year = Integer.parseInt(bFrags[2].trim());
+
+        o dt = new o(year, month, day);
+
+        final p zone = p.a(dt.h());
+        b_2 dtb = dt.a(zone);
+
+        return dtb;
+    }
+
+
+    private void addToCalendar() {
+        // birthdayKey is null until showNextBirthday has run, which only happens when the intent
+        // carried an AgeRecord. Without one, this menu action does nothing.
+        if (birthdayKey != null && birthdayKey.contains("-")) {
+            String[] key = birthdayKey.split("-");
+            int day = Integer.parseInt(key[0].trim());
+            int month = Integer.parseInt(key[1].trim());
+            int year = Integer.parseInt(key[2].trim());
+            // When the display name is "Unknown", the title prefix is empty. Otherwise it becomes
+            // a possessive such as "Ann's ".
+            String title = displayName.equals("Unknown") ?
+                    "" : displayName.trim() + "'s ";
+
+            CalendarHelper.addEvent(context, day, month, year, title);
+        }
+    }
+
+
+    private void showQuote() {
+        String qt;
+        Random random = new Random();
+
+        //Raw data for quotes
+        quotes = quoteDao.getAll();
+
+        if (!quotes.isEmpty()) {
+            // One random quote is picked. The loop sets that same quote once per entry, so the
+            // result is the same as setting it once.
+            int qIndex = random.nextInt(quotes.size());
+
+            for (int i = 0; i < quotes.size(); i++) {
+                qt = String.format("%s <small>%s</small>",
+                        String.format("%s", quotes.get(qIndex).getValue()),
+                        String.format("<small>%s</small>",
+                                quotes.get(qIndex).getLabel()));
+
+                quote.setText(Html.fromHtml(
+                        String.format("%s", qt)));
+            }
+        }
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        openPanel();
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_action, menu);
+        bookmarkItem = menu.findItem(R.id.action_bookmark);
+
+        // name is set by showAnalysis. It stays null when no record arrived, and then the icon
+        // check is skipped.
+        if (name != null) {
+            updateBookmarkIcon(name);
+        }
+
+        return true;
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+
+        } else if (id == R.id.action_bookmark) {
+            // ageRecord is null when the intent carried no "name_age" extra, and this call would
+            // then throw.
+            toggleBookmark(ageRecord.getName(), item);
+            return true;
+
+        } else if (id == R.id.action_share) {
+            showShareMenu(activity.findViewById(R.id.action_share));
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) adView.resume();
+    }
+
+
+    @Override
+    protected void onPause() {
+        if (adView != null) adView.pause();
+        super.onPause();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        super.onDestroy();
+    }
+
+}

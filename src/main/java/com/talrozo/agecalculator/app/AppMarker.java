@@ -1,0 +1,8 @@
+package com.talrozo.agecalculator.app;
+
+/**
+ * This is a marker interface to mark classes with.
+ */
+
+public interface AppMarker {
+}

@@ -91,7 +91,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
         public void onClick(View v) {
             // With no listener set, clicks are dropped without error.
             if (this.listener != null) {
-                this.listener.onItemClick(q(), v);
+                this.listener.onItemClick(getAdapterPosition(), v);
             }
         }
     }

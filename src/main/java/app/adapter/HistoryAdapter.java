@@ -91,7 +91,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         public void onClick(View v) {
             // With no listener set, clicks are ignored.
             if (this.listener != null) {
-                this.listener.onItemClick(q(), v);
+                this.listener.onItemClick(getAdapterPosition(), v);
             }
         }
     }

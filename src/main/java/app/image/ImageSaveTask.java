@@ -55,12 +55,12 @@ public class ImageSaveTask extends AsyncTask<String, String, String> {
             final ProgressBar progressBar = new ProgressBar(c);
             // The progress bar is added next to the snackbar text by inserting it into that text
             // view's parent layout.
-            ViewGroup viewGroup = (ViewGroup) sb.f().findViewById(R.id.snackbar_text).getParent();
+            ViewGroup viewGroup = (ViewGroup) sb.getView().findViewById(R.id.snackbar_text).getParent();
             viewGroup.addView(progressBar);
-            sb.k();
+            sb.show();
         } else {
             Snackbar sb = Snackbar.make(view, message, duration);
-            sb.k();
+            sb.show();
         }
     }
 
@@ -71,7 +71,7 @@ public class ImageSaveTask extends AsyncTask<String, String, String> {
         // Indefinite length keeps the open action on screen until the user acts or another
         // snackbar replaces it.
         Snackbar sb = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
-        TextView tv = sb.f()
+        TextView tv = sb.getView()
                 .findViewById(R.id.snackbar_text);
         // Two lines leave room for the success message plus the saved path on the line after it.
         tv.setMaxLines(2);
@@ -82,7 +82,7 @@ public class ImageSaveTask extends AsyncTask<String, String, String> {
                 c.startActivity(new Intent(Intent.ACTION_VIEW, uri));
             }
         });
-        sb.k();
+        sb.show();
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
 
@@ -17,7 +18,7 @@ public class PermissionUtils {
         // A null or empty array requests nothing and counts as granted.
         if (permissions != null && permissions.length > 0) {
             for (String permission : permissions) {
-                if (a.h.d.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                     permissionNeeded = true;
                     break;
                 }

@@ -33,7 +33,7 @@ public final class ThemeManager implements AppMarker {
     // change theme mode: night unless night is already active
     public static void toggleTheme(Activity activity) {
         // The status bar is set to light before switching, whichever way the theme goes.
-        int currentThemeMode = AppCompatDelegate.l();
+        int currentThemeMode = AppCompatDelegate.getDefaultNightMode();
         Boolean toast = false;
         setLightStatusBar(activity);
         // Any mode other than night yes, including follow-system or unset, switches to night.
@@ -63,7 +63,7 @@ public final class ThemeManager implements AppMarker {
     // set apply theme mode
     public static void restoreSavedTheme(Activity activity) {
         int savedTheme = getSavedThemeMode(activity);
-        int currentTheme = AppCompatDelegate.l();
+        int currentTheme = AppCompatDelegate.getDefaultNightMode();
         // With nothing saved (-1) or an unknown mode, the switch does nothing and the current mode
         // stays.
         if (savedTheme != currentTheme) {

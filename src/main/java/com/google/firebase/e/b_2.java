@@ -2,9 +2,10 @@ package com.google.firebase.e;
 
 import android.content.Context;
 
-import com.google.firebase.components.n;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 
-public class b_2 implements c_2 {
+public class b_2 implements HeartBeatInfo {
 
   private d_2 a;
 
@@ -15,16 +16,16 @@ public class b_2 implements c_2 {
   /**
    * @return the component to be registered.
    */
-  public static com.google.firebase.components.d_2<c_2> a() {
-    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(c_2.class);
-    builder.a(n.a(Context.class));
+  public static com.google.firebase.components.Component<HeartBeatInfo> a() {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(HeartBeatInfo.class);
+    builder.add(Dependency.required(Context.class));
     // Qualified because the inherited nested type c_2.a_2 hides the factory class here.
-    builder.a(com.google.firebase.e.a_2.a());
-    return builder.b();
+    builder.factory(com.google.firebase.e.a_2.a());
+    return builder.build();
   }
 
   @Override
-  public c_2.a_2 a(String sdkKey) {
+  public HeartBeatInfo.HeartBeat getHeartBeatCode(String sdkKey) {
     // One timestamp feeds both checks so they judge the same moment.
     long currentTimeMillis = System.currentTimeMillis();
     // Both checks always run before the result is chosen.
@@ -33,14 +34,14 @@ public class b_2 implements c_2 {
     // Both true gives COMBINED; otherwise GLOBAL takes precedence over SDK, and neither gives
     // NONE.
     if (shouldSendSdk && shouldSendGlobal) {
-      return c_2.a_2.COMBINED;
+      return HeartBeatInfo.HeartBeat.COMBINED;
     } else if (shouldSendGlobal) {
-      return c_2.a_2.GLOBAL;
+      return HeartBeatInfo.HeartBeat.GLOBAL;
     } else {
       if (shouldSendSdk) {
-        return c_2.a_2.SDK;
+        return HeartBeatInfo.HeartBeat.SDK;
       }
-      return c_2.a_2.NONE;
+      return HeartBeatInfo.HeartBeat.NONE;
     }
   }
 }

@@ -6,7 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.google.firebase.d.c_2;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,7 +18,7 @@ public class a_2 {
   private final SharedPreferences b;
   private final AtomicBoolean c;
 
-  public a_2(Context context, String prefsSuffix, c_2 consentProvider) {
+  public a_2(Context context, String prefsSuffix, Publisher consentProvider) {
     this.a_5 = a(context);
     // Mode 0 is MODE_PRIVATE. Each suffix gets its own preferences file, opened with the caller's
     // context rather than a_5.
@@ -27,13 +29,13 @@ public class a_2 {
     this.c = new AtomicBoolean(b());
   }
 
-  /** On API 24 and up, returns the context derived by a.h.d.a_2 unless the given one already qualifies. */
+  /** On API 24 and up, returns the context derived by ContextCompat unless the given one already qualifies. */
   private static Context a(Context context) {
     // Below API 24 the given context is always used unchanged.
-    if (Build.VERSION.SDK_INT < 24 || a.h.d.a_2.c(context)) {
+    if (Build.VERSION.SDK_INT < 24 || ContextCompat.isDeviceProtectedStorage(context)) {
       return context;
     }
-    return a.h.d.a_2.a(context);
+    return ContextCompat.createDeviceProtectedStorageContext(context);
   }
 
   /**

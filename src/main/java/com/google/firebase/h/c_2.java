@@ -1,11 +1,12 @@
 package com.google.firebase.h;
 
-import com.google.firebase.components.n;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 import java.util.Iterator;
 import java.util.Set;
 
-public class c_2 implements h {
+public class c_2 implements UserAgentPublisher {
   private final String a;
   private final d_2 b;
 
@@ -37,11 +38,11 @@ public class c_2 implements h {
   /**
    * @return the component to be registered.
    */
-  public static com.google.firebase.components.d_2<h> b() {
-    com.google.firebase.components.d_2.b_2 builder = com.google.firebase.components.d_2.a(h.class);
-    builder.a(n.b(f.class));
-    builder.a(b_2.a());
-    return builder.b();
+  public static com.google.firebase.components.Component<UserAgentPublisher> b() {
+    com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(UserAgentPublisher.class);
+    builder.add(Dependency.setOf(f.class));
+    builder.factory(b_2.a());
+    return builder.build();
   }
 
   /**
@@ -51,7 +52,7 @@ public class c_2 implements h {
    * @return the joined pairs.
    */
   @Override
-  public String a() {
+  public String getUserAgent() {
     String sb;
     // With an empty source, the constructor string is returned alone and has no trailing space.
     if (this.b.a().isEmpty()) {

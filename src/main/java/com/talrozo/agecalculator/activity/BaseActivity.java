@@ -48,8 +48,8 @@ public class BaseActivity extends AppCompatActivity {
      * @param title The title.
      */
     public void setToolbarTitle(String title) {
-        if (k() != null) {
-            k().a(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -57,9 +57,9 @@ public class BaseActivity extends AppCompatActivity {
      * Show the back button in activity.
      */
     public void enableUpNavigation() {
-        if (k() != null) {
-            k().d(true);
-            k().e(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
     }
 

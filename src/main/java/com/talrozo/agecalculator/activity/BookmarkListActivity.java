@@ -192,6 +192,7 @@ public class BookmarkListActivity extends BaseActivity {
         favourites.clear();
         favourites.addAll(favouriteDao.getAll());
         hideStatusViews();
+        adapter.notifyDataSetChanged();
 
         if (favourites.size() == 0) {
             showNoData();
@@ -203,7 +204,6 @@ public class BookmarkListActivity extends BaseActivity {
                 deleteAllItem.setVisible(false);
             }
         } else {
-            adapter.notifyDataSetChanged();
             if (deleteAllItem == null) {
                 return;
             }else{

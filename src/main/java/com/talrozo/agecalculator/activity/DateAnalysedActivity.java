@@ -37,19 +37,18 @@ import com.talrozo.agecalculator.R;
 import com.talrozo.agecalculator.app.AppMarker;
 import com.talrozo.agecalculator.app.ui.panel.PanelController;
 
-import d.a.a.b_2;
-import d.a.a.c0;
-import d.a.a.d0;
-import d.a.a.h;
-import d.a.a.o;
-import d.a.a.p;
-import d.a.a.q;
-import d.a.a.s;
-import d.a.a.t;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Duration;
+import org.joda.time.LocalDate;
+import org.joda.time.Months;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.Weeks;
+import org.joda.time.Years;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Locale;
 import java.util.Random;
 
@@ -369,8 +368,8 @@ public class DateAnalysedActivity extends BaseActivity
                 ageRecord.getExtra();
 
 
-        b_2 today = parseDate(targetDate);
-        final b_2 date = parseDate(birthDate);
+        DateTime today = parseDate(targetDate);
+        final DateTime date = parseDate(birthDate);
 
         showAgeDetails(displayName, today, date);
         showTotals(today, date);
@@ -379,31 +378,29 @@ public class DateAnalysedActivity extends BaseActivity
 
     }
 
-    private void showTotals(b_2 today, b_2 date) {
+    private void showTotals(DateTime today, DateTime date) {
         final DecimalFormat formatter = new DecimalFormat("#,###");
-        // The pattern "#,##" groups digits in pairs, so 1234 months shows as "12,34". Weeks and
-        // smaller units use groups of three.
-        final DecimalFormat formatter1 = new DecimalFormat("#,##");
+        final DecimalFormat formatter1 = new DecimalFormat("#,###");
 
         //Weeks
-        c0 weeks = d.a.a.k.a(date, today).h();
+        Weeks weeks = org.joda.time.Days.daysBetween(date, today).toStandardWeeks();
         //Months
-        q months = q.a(date, today);
+        Months months = Months.monthsBetween(date, today);
         //Years
-        d0 years = d0.a(date, today);
+        Years years = Years.yearsBetween(date, today);
 
-        int int_months = months.f();
-        int int_weeks = weeks.f();
-        int int_years = years.f();
+        int int_months = months.getMonths();
+        int int_weeks = weeks.getWeeks();
+        int int_years = years.getYears();
 
         //Days/Hours/minutes
-        h duration = new h(date, today);
-        long days = duration.a();
-        long hours = duration.b();
-        long minutes = duration.c();
+        Duration duration = new Duration(date, today);
+        long days = duration.getStandardDays();
+        long hours = duration.getStandardHours();
+        long minutes = duration.getStandardMinutes();
         // The millisecond total is divided by 1000 with integer division, so any part second is
         // dropped.
-        long seconds = (duration.i()) / 1000;
+        long seconds = (duration.getMillis()) / 1000;
 
         totalYears.setText(Html.fromHtml(String.valueOf(int_years)));
         totalMonths.setText(Html.fromHtml(String.valueOf(formatter1.format(int_months))));
@@ -470,13 +467,13 @@ public class DateAnalysedActivity extends BaseActivity
         }
     }
 
-    private void showAgeDetails(String userName, b_2 today, b_2 date) {
-        s pd = buildPeriod(today, date);
+    private void showAgeDetails(String userName, DateTime today, DateTime date) {
+        Period pd = buildPeriod(today, date);
 
         int days, months, years;
-        days = pd.b();
-        months = pd.d();
-        years = pd.e();
+        days = pd.getDays();
+        months = pd.getMonths();
+        years = pd.getYears();
 
         personName.setText(Html.fromHtml(String.format("%s", userName)));
         personAge.setText(Html.fromHtml(String.format(Locale.US,
@@ -484,14 +481,14 @@ public class DateAnalysedActivity extends BaseActivity
         );
 
         String birthdate =
-                date.c().b()
-                        + " " + date.e().b()
-                        + " " + date.g().c();
+                date.dayOfMonth().getAsShortText()
+                        + " " + date.monthOfYear().getAsShortText()
+                        + " " + date.year().getAsText();
 
         String currentDate =
-                today.c().b()
-                        + " " + today.e().b()
-                        + " " + today.g().c();
+                today.dayOfMonth().getAsShortText()
+                        + " " + today.monthOfYear().getAsShortText()
+                        + " " + today.year().getAsText();
 
         since.setText(Html.fromHtml(String.format(Locale.US,
                 getResources().getString(R.string.since),
@@ -499,8 +496,8 @@ public class DateAnalysedActivity extends BaseActivity
 
     }
 
-    private s buildPeriod(b_2 today, b_2 date) {
-        return new s(date, today, t.i());
+    private Period buildPeriod(DateTime today, DateTime date) {
+        return new Period(date, today, PeriodType.yearMonthDay());
     }
 
 
@@ -530,53 +527,53 @@ public class DateAnalysedActivity extends BaseActivity
     }
 
 
-    private void showNextBirthday(b_2 today, b_2 date) {
+    private void showNextBirthday(DateTime today, DateTime date) {
         int userBirthMonth;
 
-        //fetch current year
-        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        //fetch the year of the target date
+        int currentYear = today.getYear();
 
         //dob month,day with this year
-        b_2 dob = date.b(currentYear);
+        DateTime dob = date.withYear(currentYear);
 
         // These results are computed and then thrown away. Only the h durations below feed the
         // displayed values.
-        s pdBday = buildPeriod(dob, today);
-        pdBday.b();
-        pdBday.d();
-        pdBday.e();
-        pdBday.c();
-        d.a.a.k.a(today, dob).f();
+        Period pdBday = buildPeriod(dob, today);
+        pdBday.getDays();
+        pdBday.getMonths();
+        pdBday.getYears();
+        pdBday.getWeeks();
+        org.joda.time.Days.daysBetween(today, dob).getDays();
 
-        h birthday = new h(today, dob);
+        Duration birthday = new Duration(today, dob);
 
         String usersBirthDay;
         String birthYear;
         String daysCount;
         String birthdayText;
         // a negative day count means this year's birthday has already passed
-        if (String.valueOf(birthday.a()).contains("-")) {
+        if (String.valueOf(birthday.getStandardDays()).contains("-")) {
 
             // move to the next year's birthday
-            b_2 bdayFinal = dob.a(1);
-            long diff = new h(today, bdayFinal).a();
-            String monthText = bdayFinal.e().c();
-            userBirthMonth = bdayFinal.e().a();
-            String dayOfWeek = bdayFinal.d().c();
-            usersBirthDay = bdayFinal.c().c();
-            birthYear = bdayFinal.g().c();
+            DateTime bdayFinal = dob.plusYears(1);
+            long diff = new Duration(today, bdayFinal).getStandardDays();
+            String monthText = bdayFinal.monthOfYear().getAsText();
+            userBirthMonth = bdayFinal.monthOfYear().get();
+            String dayOfWeek = bdayFinal.dayOfWeek().getAsText();
+            usersBirthDay = bdayFinal.dayOfMonth().getAsText();
+            birthYear = bdayFinal.year().getAsText();
             daysCount = String.valueOf(diff);
             birthdayText = String.format(
                     "<b>Date:</b> %s, %s %s, %s",
                     dayOfWeek, monthText, usersBirthDay, birthYear);
 
         } else {
-            long diff = birthday.a();
-            String monthText = dob.e().c();
-            userBirthMonth = dob.e().a();
-            String dayOfWeek = dob.d().c();
-            usersBirthDay = dob.c().c();
-            birthYear = dob.g().c();
+            long diff = birthday.getStandardDays();
+            String monthText = dob.monthOfYear().getAsText();
+            userBirthMonth = dob.monthOfYear().get();
+            String dayOfWeek = dob.dayOfWeek().getAsText();
+            usersBirthDay = dob.dayOfMonth().getAsText();
+            birthYear = dob.year().getAsText();
             daysCount = String.valueOf(diff);
             birthdayText = String.format(
                     "<b>Date:</b> %s, %s %s, %s",
@@ -615,17 +612,17 @@ public class DateAnalysedActivity extends BaseActivity
      * than three parts throws ArrayIndexOutOfBoundsException, and a non-numeric part throws
      * NumberFormatException. Neither is caught here.
      */
-    private b_2 parseDate(String dte) {
+    private DateTime parseDate(String dte) {
         String[] bFrags = splitDate(dte);
 
         int day = Integer.parseInt(bFrags[0].trim());
         int month = Integer.parseInt(bFrags[1].trim());
         int year = Integer.parseInt(bFrags[2].trim());
 
-        o dt = new o(year, month, day);
+        LocalDate dt = new LocalDate(year, month, day);
 
-        final p zone = p.a(dt.h());
-        b_2 dtb = dt.a(zone);
+        final DateTimeZone zone = DateTimeZone.UTC;
+        DateTime dtb = dt.toDateTimeAtStartOfDay(zone);
 
         return dtb;
     }

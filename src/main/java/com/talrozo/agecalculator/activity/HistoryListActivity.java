@@ -207,16 +207,15 @@ public class HistoryListActivity extends BaseActivity {
         records.addAll(historyDao.getAll());
 
         hideStatusViews();
+        adapter.notifyDataSetChanged();
 
-        // With no rows, the adapter is not notified, so stale rows may stay on screen behind the
-        // no-data view. The delete-all item is hidden once the menu exists.
+        // The delete-all item is hidden once the menu exists.
         if (records.size() == 0) {
             showNoData();
             if (deleteAllItem == null) return;
             deleteAllItem.setVisible(false);
 
         } else {
-            adapter.notifyDataSetChanged();
             if (deleteAllItem == null) return;
             deleteAllItem.setVisible(true);
         }

@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity implements AppMarker {
 
     @Override
     protected void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 
@@ -266,14 +266,14 @@ public class MainActivity extends BaseActivity implements AppMarker {
 
     @Override
     protected void onPause() {
-        if (adView != null) adView.b();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView != null) adView.c();
+        if (adView != null) adView.resume();
     }
 
     public void setupListeners() {

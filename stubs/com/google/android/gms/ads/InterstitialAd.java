@@ -1,0 +1,31 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for a full-screen ad: there is no ad network here, so it never loads and is never
+ * shown.
+ */
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    /** Whether the ad is loaded: never, here. */
+    public boolean b() {
+        return false;
+    }
+
+    /** Shows the ad. */
+    public void c() {
+    }
+}

@@ -84,6 +84,9 @@ public class DateAnalysedActivityTest {
         assertEquals("Date: Monday, February 1, 2021", text(activity, R.id.next_birthday_date));
         assertEquals("231 days left.", text(activity, R.id.next_birthday_total_days_left));
         assertTrue(text(activity, R.id.quote).contains("Anonymous"));
+        // the empty ad banner leaves the screen to the result
+        assertTrue(activity.findViewById(R.id.nested_scroll_view).getHeight() > 0);
+        assertEquals(0, activity.findViewById(R.id.adView).getHeight());
     }
 
     @Test

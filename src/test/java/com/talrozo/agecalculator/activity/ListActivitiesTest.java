@@ -64,6 +64,8 @@ public class ListActivitiesTest {
 
     private void rowsShowNewestFirstAndOpenTheResult(RecyclerView list, int rowId) {
         assertEquals(2, list.getChildCount());
+        assertTrue(list.getHeight() > 0);
+        assertEquals(0, activity.findViewById(R.id.adView).getHeight());
         assertEquals("Bo", text(list.getChildAt(0), R.id.person_name));
         assertEquals("5 - 3 - 1990", text(list.getChildAt(0), R.id.date_of_birth));
         assertEquals("Ann Lee", text(list.getChildAt(1), R.id.person_name));

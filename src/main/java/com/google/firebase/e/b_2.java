@@ -19,7 +19,6 @@ public class b_2 implements HeartBeatInfo {
   public static com.google.firebase.components.Component<HeartBeatInfo> a() {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(HeartBeatInfo.class);
     builder.add(Dependency.required(Context.class));
-    // Qualified because the inherited nested type c_2.a_2 hides the factory class here.
     builder.factory(com.google.firebase.e.a_2.a());
     return builder.build();
   }

@@ -536,7 +536,7 @@ public class DateAnalysedActivity extends BaseActivity
         //dob month,day with this year
         DateTime dob = date.withYear(currentYear);
 
-        // These results are computed and then thrown away. Only the h durations below feed the
+        // These results are computed and then thrown away. Only the Duration values below feed the
         // displayed values.
         Period pdBday = buildPeriod(dob, today);
         pdBday.getDays();

@@ -102,6 +102,7 @@ public class AgeDatabaseHelper extends SQLiteOpenHelper {
                     oldDbCursor.moveToNext();
                 }
 
+                oldDbCursor.close();
                 oldDb.close();
                 newDb.close();
 

@@ -107,6 +107,10 @@ public class ImageSaveTask extends AsyncTask<String, String, String> {
      **/
     @Override
     protected void onPostExecute(final String result) {
+        // A failed save is told in place of the progress snackbar.
+        if (result != null) {
+            showProgressSnackbar(context, activity.findViewById(android.R.id.content), result, Snackbar.LENGTH_LONG, false);
+        }
         // The delayed runnable is empty, so nothing happens after the three-second delay.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -129,19 +133,20 @@ public class ImageSaveTask extends AsyncTask<String, String, String> {
             File myDir = new File(folder.getAbsolutePath() + "/" + activity.getResources().getString(R.string.app_name) + "/");
 
             // The mkdirs result is ignored; if the folder cannot be made, the stream below throws
-            // and the catch swallows it.
+            // and the catch returns the failure message.
             myDir.mkdirs();
             String field = "Image_";
             // The same fileName overwrites any earlier file with that name.
             String nomeImagem = field + fileName + ".png";
             savedFile = new File(myDir, nomeImagem);
-            // If compress throws, the stream is never closed, since closing happens only on the
-            // success path.
             FileOutputStream out = new FileOutputStream(savedFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
-            out.flush();
-            out.close();
+                out.flush();
+            } finally {
+                out.close();
+            }
             String[] filePaths = new String[]{savedFile.toString()};
 
             // Tell the media scanner about the new file, then offer to open it
@@ -155,8 +160,9 @@ public class ImageSaveTask extends AsyncTask<String, String, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return context.getString(R.string.download_failed);
         }
-        // The result is always null, so onPostExecute cannot tell success from failure.
+        // A null result means the save went through.
         return null;
     }
 }

@@ -19,12 +19,18 @@ public class FileCopyUtils {
     }
 
     /**
-     * The target is overwritten, and the streams are closed only through their channels in
-     * copyFileChannel.
+     * The target is overwritten, and the streams are closed through their channels in
+     * copyFileChannel, or the source here when the target cannot be opened.
      */
     public static void copyFile(String source, String targetPath) throws IOException {
         FileInputStream fin = new FileInputStream(source);
-        FileOutputStream fout = new FileOutputStream(targetPath);
+        FileOutputStream fout;
+        try {
+            fout = new FileOutputStream(targetPath);
+        } catch (IOException e) {
+            fin.close();
+            throw e;
+        }
 
         FileCopyUtils.copyFileChannel(fin, fout);
     }

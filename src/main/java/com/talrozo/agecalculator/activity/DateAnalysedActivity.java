@@ -2,6 +2,7 @@ package com.talrozo.agecalculator.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -218,7 +219,10 @@ public class DateAnalysedActivity extends BaseActivity
                         quote.getText()
                 );
 
-        Toaster.show(activity, shareBody);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setType("text/plain");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        startActivity(Intent.createChooser(sharingIntent, getString(R.string.share)));
 
     }
 

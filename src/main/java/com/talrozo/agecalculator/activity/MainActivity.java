@@ -97,8 +97,8 @@ public class MainActivity extends BaseActivity implements AppMarker {
     }
 
     /**
-     * The button is disabled and relabelled before the work starts; nothing in this class enables
-     * it again or restores its text.
+     * The button is disabled and relabelled before the work starts; onResume enables it again and
+     * restores its text.
      */
     private void submitCalculation() {
         calculateButton.setText(R.string.calculation_processing);
@@ -108,9 +108,9 @@ public class MainActivity extends BaseActivity implements AppMarker {
         String birthday = birthdayField.getText().toString();
         String today = todayField.getText().toString();
 
-        // An empty name is replaced so the id and the stored record never start with a bare
+        // A blank name is replaced so the id and the stored record never start with a bare
         // underscore.
-        if (name.equals("")) name = "Unknown";
+        if (name.trim().equals("")) name = "Unknown";
         // Id is the lowercased name with spaces as underscores, joined to the birthday with dashes
         // as underscores; "Ann Lee" born "01-02-2000" gives "ann_lee_01_02_2000".
         String id = name.replace(" ", "_").toLowerCase().trim() + "_" + birthday.replace("-", "_").trim();
@@ -273,6 +273,8 @@ public class MainActivity extends BaseActivity implements AppMarker {
     @Override
     protected void onResume() {
         super.onResume();
+        calculateButton.setText(R.string.calculate);
+        calculateButton.setClickable(true);
         if (adView != null) adView.resume();
     }
 

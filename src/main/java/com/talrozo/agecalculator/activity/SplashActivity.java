@@ -20,6 +20,7 @@ public class SplashActivity extends BaseActivity {
     private RelativeLayout splashBody;
     private Context appContext;
     private Activity activity;
+    private Runnable openMain;
 
     /**
      * The theme is restored right after the layout is set, before the views are looked up.
@@ -31,18 +32,18 @@ public class SplashActivity extends BaseActivity {
         splashBody = findViewById(R.id.splashBody);
         ImageView splashIcon = findViewById(R.id.splashIcon);
 
-        // The loaded animation is neither kept nor started.
-        AnimationUtils.loadAnimation(appContext, R.anim.loading);
+        splashIcon.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.loading));
     }
 
     /**
-     * Runs from onResume, so each resume posts another delayed jump to MainActivity.
+     * Runs from onResume, so each resume posts another delayed jump to MainActivity; onPause drops
+     * the pending one.
      */
     private void scheduleNavigation() {
         trackScreen(SplashActivity.class);
 
         // Posting on a view ties the callback to that view's handler; the delay is 1000 ms.
-        splashBody.postDelayed(new Runnable() {
+        splashBody.postDelayed(openMain = new Runnable() {
             @Override
             public void run() {
                 ActivityNavigator.getInstance().navigate(activity, MainActivity.class, true, true);
@@ -69,5 +70,11 @@ public class SplashActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         scheduleNavigation();
+    }
+
+    @Override
+    protected void onPause() {
+        splashBody.removeCallbacks(openMain);
+        super.onPause();
     }
 }

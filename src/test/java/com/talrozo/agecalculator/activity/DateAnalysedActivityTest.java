@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,10 +115,14 @@ public class DateAnalysedActivityTest {
     }
 
     @Test
-    public void shareAsTextShowsTheResult() {
+    public void shareAsTextHandsOnTheResult() {
         DateAnalysedActivity activity = openAnn();
         share(activity, R.id.share_as_text);
-        String shown = ShadowToast.getTextOfLatestToast();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String shown = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shown.startsWith("Name: Ann Lee\n20 years, 4 months, 14 days\n"));
         assertTrue(shown.contains("Weeks: 1,062\n"));
     }
@@ -141,6 +146,21 @@ public class DateAnalysedActivityTest {
         share(activity, R.id.save_as_image);
         Bitmap saved = BitmapFactory.decodeFile(image.getPath());
         assertEquals(activity.findViewById(R.id.nested_scroll_view).getWidth(), saved.getWidth());
+    }
+
+    @Test
+    public void saveAsImageTellsWhenThePictureCannotBeWritten() throws Exception {
+        DateAnalysedActivity activity = openAnn();
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        // a file where the app's picture folder should be makes the save fail
+        assertTrue(new File(folder, "Age Calculator").createNewFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        share(activity, R.id.save_as_image);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView message = activity.findViewById(R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.download_failed), message.getText().toString());
     }
 
     @Test

@@ -1,13 +1,16 @@
 package com.talrozo.agecalculator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +76,17 @@ public class MainActivityTest {
         assertEquals("15 - 6 - 2020", record.getExtra());
         assertEquals(1, new HistoryDao(activity).getAll().size());
         assertEquals("1 - 2 - 2000", new HistoryDao(activity).getAll().get(0).getNote());
+    }
+
+    @Test
+    public void calculateIsReadyAgainWhenTheUserComesBack() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Button button = controller.get().findViewById(R.id.button_calculate);
+        button.performClick();
+        assertFalse(button.isClickable());
+        controller.pause().stop().restart().start().resume();
+        assertTrue(button.isClickable());
+        assertEquals(activity.getString(R.string.calculate), button.getText().toString());
     }
 
     @Test

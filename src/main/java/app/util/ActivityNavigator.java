@@ -34,8 +34,8 @@ public class ActivityNavigator implements AppMarker {
         if (AdManager.getInstance(activity).showInterstitial()) {
             AdManager.getInstance(activity).getInterstitial().setAdListener(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     Bundle bundle = new Bundle();
                     // Target activities read the record under the key "name_age"; a null age is
                     // put as-is.

@@ -44,8 +44,8 @@ public class AdManager {
             interstitialAd.setAdUnitId(context.getResources().getString(R.string.interstitial_ad_unit_id));
             // A fresh interstitial replaces any previous one, so listeners set on the old one are
             // lost.
-            AdRequest adRequest2 = new AdRequest.Builder().a();
-            interstitialAd.loadAd(adRequest2);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -55,7 +55,7 @@ public class AdManager {
             banner.setVisibility(View.GONE);
         } else {
             adView = banner;
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             banner.loadAd(adRequest);
             banner.setAdListener(new AdListener() {
                 @Override
@@ -67,8 +67,8 @@ public class AdManager {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     banner.setVisibility(View.VISIBLE);
                 }
             });
@@ -82,8 +82,8 @@ public class AdManager {
     public boolean showInterstitial() {
         // This throws a NullPointerException if loadInterstitial was never called while ads were
         // enabled.
-        if (!adsDisabled && interstitialAd.b()) {
-            interstitialAd.c();
+        if (!adsDisabled && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         } else {
             return false;

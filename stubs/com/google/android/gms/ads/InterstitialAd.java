@@ -20,12 +20,11 @@ public class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    /** Whether the ad is loaded: never, here. */
-    public boolean b() {
+    /** Never loaded, here. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows the ad. */
-    public void c() {
+    public void show() {
     }
 }

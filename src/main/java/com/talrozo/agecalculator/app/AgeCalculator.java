@@ -3,7 +3,7 @@ package com.talrozo.agecalculator.app;
 import android.app.Application;
 
 import app.util.AnalyticsTracker;
-import c.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -22,7 +22,7 @@ public class AgeCalculator extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         AnalyticsTracker.getInstance(this);
     }
 }

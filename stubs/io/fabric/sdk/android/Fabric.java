@@ -1,4 +1,4 @@
-package c.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
@@ -7,8 +7,8 @@ import com.crashlytics.android.Crashlytics;
 /**
  * Stand-in for the crash-reporting framework that starts its kits: there is nothing to start here.
  */
-public class c_2 {
+public class Fabric {
 
-    public static void a(Context context, Crashlytics kit) {
+    public static void with(Context context, Crashlytics kit) {
     }
 }

@@ -10,9 +10,10 @@ import android.os.Bundle;
 
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRuntime;
-import com.google.firebase.g.a_2;
-import com.google.firebase.h.c_2;
-import com.google.firebase.h.f;
+import com.google.firebase.e.DefaultHeartBeatInfo;
+import com.google.firebase.g.DataCollectionConfigStorage;
+import com.google.firebase.h.DefaultUserAgentPublisher;
+import com.google.firebase.h.LibraryVersion;
 import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 
@@ -30,15 +31,15 @@ public class FirebasePiecesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static f version(final String name, final String version) {
-        return new f() {
+    private static LibraryVersion version(final String name, final String version) {
+        return new LibraryVersion() {
             @Override
-            public String a() {
+            public String getLibraryName() {
                 return name;
             }
 
             @Override
-            public String b() {
+            public String getVersion() {
                 return version;
             }
         };
@@ -47,10 +48,10 @@ public class FirebasePiecesTest {
     private ComponentRuntime runtime() {
         return new ComponentRuntime(Runnable::run, Collections.emptyList(),
                 Component.of(context, Context.class),
-                com.google.firebase.e.b_2.a(),
-                c_2.b(),
-                Component.intoSet(version("fire-core", "19.3.0"), f.class),
-                Component.intoSet(version("fire-x", "1.0"), f.class));
+                DefaultHeartBeatInfo.component(),
+                DefaultUserAgentPublisher.component(),
+                Component.intoSet(version("fire-core", "19.3.0"), LibraryVersion.class),
+                Component.intoSet(version("fire-x", "1.0"), LibraryVersion.class));
     }
 
     @Test
@@ -71,16 +72,16 @@ public class FirebasePiecesTest {
 
     @Test
     public void dataCollectionTakesThePreferenceThenTheManifestElseTrue() {
-        assertTrue(new a_2(context, "app", null).a());
+        assertTrue(new DataCollectionConfigStorage(context, "app", null).isEnabled());
 
         Bundle metaData = new Bundle();
         metaData.putBoolean("firebase_data_collection_default_enabled", false);
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
                 .applicationInfo.metaData = metaData;
-        assertFalse(new a_2(context, "app", null).a());
+        assertFalse(new DataCollectionConfigStorage(context, "app", null).isEnabled());
 
         context.getSharedPreferences("com.google.firebase.common.prefs:app", Context.MODE_PRIVATE).edit()
                 .putBoolean("firebase_data_collection_default_enabled", true).commit();
-        assertTrue(new a_2(context, "app", null).a());
+        assertTrue(new DataCollectionConfigStorage(context, "app", null).isEnabled());
     }
 }

@@ -5,21 +5,21 @@ import android.content.Context;
 import com.google.firebase.components.Dependency;
 import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 
-public class b_2 implements HeartBeatInfo {
+public class DefaultHeartBeatInfo implements HeartBeatInfo {
 
-  private d_2 a;
+  private HeartBeatInfoStorage storage;
 
-  b_2(Context context) {
-    this.a = d_2.a(context);
+  DefaultHeartBeatInfo(Context context) {
+    this.storage = HeartBeatInfoStorage.getInstance(context);
   }
 
   /**
    * @return the component to be registered.
    */
-  public static com.google.firebase.components.Component<HeartBeatInfo> a() {
+  public static com.google.firebase.components.Component<HeartBeatInfo> component() {
     com.google.firebase.components.Component.Builder builder = com.google.firebase.components.Component.builder(HeartBeatInfo.class);
     builder.add(Dependency.required(Context.class));
-    builder.factory(com.google.firebase.e.a_2.a());
+    builder.factory(HeartBeatInfoFactory.getInstance());
     return builder.build();
   }
 
@@ -28,8 +28,8 @@ public class b_2 implements HeartBeatInfo {
     // One timestamp feeds both checks so they judge the same moment.
     long currentTimeMillis = System.currentTimeMillis();
     // Both checks always run before the result is chosen.
-    boolean shouldSendSdk = this.a.a(sdkKey, currentTimeMillis);
-    boolean shouldSendGlobal = this.a.a(currentTimeMillis);
+    boolean shouldSendSdk = this.storage.shouldSendSdkHeartBeat(sdkKey, currentTimeMillis);
+    boolean shouldSendGlobal = this.storage.shouldSendGlobalHeartBeat(currentTimeMillis);
     // Both true gives COMBINED; otherwise GLOBAL takes precedence over SDK, and neither gives
     // NONE.
     if (shouldSendSdk && shouldSendGlobal) {

@@ -3,11 +3,11 @@ package com.google.firebase.h;
 /**
  * One library's version, handed in by the component container.
  */
-public abstract class f {
+public abstract class LibraryVersion {
 
   /** The library's name. */
-  public abstract String a();
+  public abstract String getLibraryName();
 
   /** Its version. */
-  public abstract String b();
+  public abstract String getVersion();
 }

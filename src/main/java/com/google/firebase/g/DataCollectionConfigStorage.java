@@ -12,27 +12,27 @@ import com.google.firebase.events.Publisher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class a_2 {
+public class DataCollectionConfigStorage {
 
-  private final Context a_5;
-  private final SharedPreferences b;
-  private final AtomicBoolean c;
+  private final Context applicationContext;
+  private final SharedPreferences sharedPreferences;
+  private final AtomicBoolean dataCollectionDefaultEnabled;
 
-  public a_2(Context context, String prefsSuffix, Publisher consentProvider) {
-    this.a_5 = a(context);
-    // Mode 0 is MODE_PRIVATE. Each suffix gets its own preferences file, opened with the caller's
-    // context rather than a_5.
+  public DataCollectionConfigStorage(Context context, String prefsSuffix, Publisher consentProvider) {
+    this.applicationContext = directBootSafe(context);
+    // Each suffix gets its own preferences file, opened with the caller's context rather than
+    // applicationContext.
     SharedPreferences sharedPreferences =
-        context.getSharedPreferences("com.google.firebase.common.prefs:" + prefsSuffix, 0);
-    this.b = sharedPreferences;
-    // Read once here, so later changes to the preference or manifest are not seen by a().
-    this.c = new AtomicBoolean(b());
+        context.getSharedPreferences("com.google.firebase.common.prefs:" + prefsSuffix, Context.MODE_PRIVATE);
+    this.sharedPreferences = sharedPreferences;
+    // Read once here, so later changes to the preference or manifest are not seen by isEnabled().
+    this.dataCollectionDefaultEnabled = new AtomicBoolean(readAutoDataCollectionEnabled());
   }
 
   /** On API 24 and up, returns the context derived by ContextCompat unless the given one already qualifies. */
-  private static Context a(Context context) {
+  private static Context directBootSafe(Context context) {
     // Below API 24 the given context is always used unchanged.
-    if (Build.VERSION.SDK_INT < 24 || ContextCompat.isDeviceProtectedStorage(context)) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || ContextCompat.isDeviceProtectedStorage(context)) {
       return context;
     }
     return ContextCompat.createDeviceProtectedStorageContext(context);
@@ -43,16 +43,16 @@ public class a_2 {
    *
    * <p>If not present defaults to true.
    */
-  private boolean b() {
+  private boolean readAutoDataCollectionEnabled() {
     // A stored preference overrides the manifest value, even when it is false.
-    if (this.b.contains("firebase_data_collection_default_enabled")) {
-      return this.b.getBoolean("firebase_data_collection_default_enabled", true);
+    if (this.sharedPreferences.contains("firebase_data_collection_default_enabled")) {
+      return this.sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
     }
     try {
-      PackageManager packageManager = this.a_5.getPackageManager();
+      PackageManager packageManager = this.applicationContext.getPackageManager();
       if (packageManager != null) {
         ApplicationInfo applicationInfo =
-            packageManager.getApplicationInfo(this.a_5.getPackageName(), 128);
+            packageManager.getApplicationInfo(this.applicationContext.getPackageName(), PackageManager.GET_META_DATA);
         if (!(applicationInfo == null
             || applicationInfo.metaData == null
             || !applicationInfo.metaData.containsKey("firebase_data_collection_default_enabled"))) {
@@ -69,7 +69,7 @@ public class a_2 {
   /**
    * Returns whether data collection is enabled, as read when this object was created.
    */
-  public boolean a() {
-    return this.c.get();
+  public boolean isEnabled() {
+    return this.dataCollectionDefaultEnabled.get();
   }
 }

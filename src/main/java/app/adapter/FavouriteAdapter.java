@@ -42,13 +42,13 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.Favo
     public void onBindViewHolder(FavouriteViewHolder holder, int position) {
         AgeRecord ageRecord = items.get(position);
 
-        String dateText = ageRecord.getDateText();
-        String note = ageRecord.getNote();
+        String personName = ageRecord.getPersonName();
+        String birthDate = ageRecord.getBirthDate();
 
-        // The date text is parsed as HTML, so markup in it is rendered rather than shown. The note
+        // The name is parsed as HTML, so markup in it is rendered rather than shown. The birth date
         // goes into dateView as plain text.
-        holder.nameView.setText(Html.fromHtml(dateText));
-        holder.dateView.setText(note);
+        holder.nameView.setText(Html.fromHtml(personName));
+        holder.dateView.setText(birthDate);
     }
 
     public void setListener(OnItemClickListener listener) {

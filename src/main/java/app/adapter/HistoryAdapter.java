@@ -42,13 +42,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public void onBindViewHolder(HistoryViewHolder holder, int position) {
         AgeRecord ageRecord = items.get(position);
 
-        String dateText = ageRecord.getDateText();
-        String note = ageRecord.getNote();
+        String personName = ageRecord.getPersonName();
+        String birthDate = ageRecord.getBirthDate();
 
-        // The date text is parsed as HTML, so markup in it is rendered. The note is set as plain
+        // The name is parsed as HTML, so markup in it is rendered. The birth date is set as plain
         // text in dateView.
-        holder.nameView.setText(Html.fromHtml(dateText));
-        holder.dateView.setText(note);
+        holder.nameView.setText(Html.fromHtml(personName));
+        holder.dateView.setText(birthDate);
     }
 
     public void setListener(OnItemClickListener listener) {

@@ -7,44 +7,44 @@ import java.io.Serializable;
  */
 public class AgeRecord implements Serializable {
 
-    private int age;
-    private String name, note, dateText, extra;
+    private int id;
+    private String userId, birthDate, personName, targetDate;
 
-    public AgeRecord(int age, String name, String dateText, String note) {
-        this.age = age;
-        this.name = name;
-        this.dateText = dateText;
-        this.note = note;
+    public AgeRecord(int id, String userId, String personName, String birthDate) {
+        this.id = id;
+        this.userId = userId;
+        this.personName = personName;
+        this.birthDate = birthDate;
     }
 
     /**
-     * This constructor leaves age at 0, so getAge cannot tell an unset age from a real zero.
+     * This constructor leaves id at 0, so getId cannot tell an unset id from a real zero.
      */
-    public AgeRecord(String name, String dateText, String note, String extra) {
-        this.name = name;
-        this.dateText = dateText;
-        this.note = note;
-        this.extra = extra;
+    public AgeRecord(String userId, String personName, String birthDate, String targetDate) {
+        this.userId = userId;
+        this.personName = personName;
+        this.birthDate = birthDate;
+        this.targetDate = targetDate;
     }
 
-    public String getNote() {
-        return note;
+    public String getBirthDate() {
+        return birthDate;
     }
 
-    public int getAge() {
-        return age;
+    public int getId() {
+        return id;
     }
 
-    public String getDateText() {
-        return dateText;
+    public String getPersonName() {
+        return personName;
     }
 
-    public String getExtra() {
-        return extra;
+    public String getTargetDate() {
+        return targetDate;
     }
 
-    public String getName() {
-        return name;
+    public String getUserId() {
+        return userId;
     }
 
 }

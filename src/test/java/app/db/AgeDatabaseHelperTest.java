@@ -43,7 +43,7 @@ public class AgeDatabaseHelperTest {
 
         ArrayList<AgeRecord> favourites = new FavouriteDao(context).getAll();
         assertEquals(1, favourites.size());
-        assertEquals("Ann Lee", favourites.get(0).getDateText());
+        assertEquals("Ann Lee", favourites.get(0).getPersonName());
         assertFalse(new QuoteDao(context).getAll().isEmpty());
         assertFalse(context.getDatabasePath("old_AgeCalculator.db").exists());
     }

@@ -172,7 +172,7 @@ public class BookmarkListActivity extends BaseActivity {
                         DialogUtils.showDialog(activity, null, getString(R.string.delete_fav_item), getString(R.string.agree), getString(R.string.no), true, new DialogUtils.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                favouriteDao.deleteById(record.getAge());
+                                favouriteDao.deleteById(record.getId());
                                 refreshList();
                             }
                         });

@@ -165,10 +165,10 @@ public class DateAnalysedActivity extends BaseActivity
 
 
     private int insertFavourite() {
-        String userId = ageRecord.getName();
-        String userName = ageRecord.getDateText();
-        String synonym = ageRecord.getNote();
-        return favouriteDao.insert(userId, userName, synonym);
+        String userId = ageRecord.getUserId();
+        String userName = ageRecord.getPersonName();
+        String dateOfBirth = ageRecord.getBirthDate();
+        return favouriteDao.insert(userId, userName, dateOfBirth);
     }
 
 
@@ -242,7 +242,7 @@ public class DateAnalysedActivity extends BaseActivity
         Bitmap finalBitmap = overlayBitmap(bitmap,
                 watermarkBitmap, 0.8f);
 
-        new ImageSaveTask(context, activity, finalBitmap, ageRecord.getName());
+        new ImageSaveTask(context, activity, finalBitmap, ageRecord.getUserId());
         // The save task is only executed when the storage permissions are already granted. The
         // instance created just above is never executed.
         boolean hasPermissions = PermissionUtils.requestPermissionsIfNeeded(activity,
@@ -253,7 +253,7 @@ public class DateAnalysedActivity extends BaseActivity
                 new ImageSaveTask(context,
                         activity,
                         finalBitmap,
-                        ageRecord.getName())
+                        ageRecord.getUserId())
                         .execute();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -362,14 +362,14 @@ public class DateAnalysedActivity extends BaseActivity
 
     private void showAnalysis(AgeRecord ageRecord) {
 
-        name = ageRecord.getName();
-        displayName = ageRecord.getDateText();
-        birthDate = ageRecord.getNote();
-        // A null extra means the age is measured up to the current date. Otherwise it is measured
+        name = ageRecord.getUserId();
+        displayName = ageRecord.getPersonName();
+        birthDate = ageRecord.getBirthDate();
+        // A null target date means the age is measured up to the current date. Otherwise it is measured
         // up to the stored target date, which goes through the same day-month-year parse.
-        targetDate = (ageRecord.getExtra() == null) ?
+        targetDate = (ageRecord.getTargetDate() == null) ?
                 CurrentDateFormatter.getCurrentDate() :
-                ageRecord.getExtra();
+                ageRecord.getTargetDate();
 
 
         DateTime today = parseDate(targetDate);
@@ -428,7 +428,7 @@ public class DateAnalysedActivity extends BaseActivity
             int isFav = 0;
 
             for (int i = 0; i < favourites.size(); i++) {
-                if (record.equalsIgnoreCase(favourites.get(i).getName())) {
+                if (record.equalsIgnoreCase(favourites.get(i).getUserId())) {
                     isFav = 1;
                     break;
                 }
@@ -515,7 +515,7 @@ public class DateAnalysedActivity extends BaseActivity
             int isFav = 0;
 
             for (int i = 0; i < favourites.size(); i++) {
-                if (userId.equalsIgnoreCase(favourites.get(i).getName())) {
+                if (userId.equalsIgnoreCase(favourites.get(i).getUserId())) {
                     isFav = 1;
                     break;
                 }
@@ -707,7 +707,7 @@ public class DateAnalysedActivity extends BaseActivity
         } else if (id == R.id.action_bookmark) {
             // ageRecord is null when the intent carried no "name_age" extra, and this call would
             // then throw.
-            toggleBookmark(ageRecord.getName(), item);
+            toggleBookmark(ageRecord.getUserId(), item);
             return true;
 
         } else if (id == R.id.action_share) {

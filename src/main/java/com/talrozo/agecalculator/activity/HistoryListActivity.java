@@ -177,9 +177,7 @@ public class HistoryListActivity extends BaseActivity {
                                 true, new DialogUtils.ConfirmListener() {
                                     @Override
                                     public void onConfirm() {
-                                        // History rows are deleted by the value that getAge
-                                        // returns, which serves as the row id here.
-                                        historyDao.deleteById(record.getAge());
+                                        historyDao.deleteById(record.getId());
                                         refreshList();
                                     }
                                 });

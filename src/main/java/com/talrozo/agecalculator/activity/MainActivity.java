@@ -153,10 +153,10 @@ public class MainActivity extends BaseActivity implements AppMarker {
      * Returns the result of historyDb.insert; callers treat a value below zero as a failed save.
      */
     private int insertEntry(AgeRecord ageRecord) {
-        String name = ageRecord.getName();
-        String birthDate = ageRecord.getDateText();
-        String afterYearsAndDays = ageRecord.getNote();
-        return historyDb.insert(name, birthDate, afterYearsAndDays);
+        String userId = ageRecord.getUserId();
+        String personName = ageRecord.getPersonName();
+        String birthDate = ageRecord.getBirthDate();
+        return historyDb.insert(userId, personName, birthDate);
     }
 
 
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements AppMarker {
 
     /**
      * Reloads the whole history on each call and inserts the record only when no stored entry's
-     * name equals id, ignoring case; a duplicate is skipped without any message.
+     * user id equals id, ignoring case; a duplicate is skipped without any message.
      */
     private void saveHistory(String id, AgeRecord ageRecord) {
         historyList = historyDb.getAll();  // Saved history
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements AppMarker {
         if (!historyList.isEmpty()) {
             int num = 0;
             for (int i = 0; i < historyList.size(); i++) {
-                if (id.equalsIgnoreCase(historyList.get(i).getName())) {
+                if (id.equalsIgnoreCase(historyList.get(i).getUserId())) {
                     num++;
                 }
             }
@@ -204,8 +204,8 @@ public class MainActivity extends BaseActivity implements AppMarker {
      * The record is saved before navigating, so the history holds it even if the next screen fails
      * to open.
      */
-    private void showResult(String id, String s1, String s2, String s3) {
-        AgeRecord ageRecord = new AgeRecord(id, s1, s2, s3);
+    private void showResult(String id, String name, String birthday, String today) {
+        AgeRecord ageRecord = new AgeRecord(id, name, birthday, today);
         saveHistory(id, ageRecord);
         ActivityNavigator.getInstance().navigateWithAd(activity, DateAnalysedActivity.class, ageRecord, false, true);
     }

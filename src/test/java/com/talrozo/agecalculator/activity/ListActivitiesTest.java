@@ -73,8 +73,8 @@ public class ListActivitiesTest {
         list.getChildAt(1).findViewById(rowId).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         AgeRecord record = (AgeRecord) intent.getSerializableExtra("name_age");
-        assertEquals("1 - 2 - 2000", record.getNote());
-        assertNull(record.getExtra());
+        assertEquals("1 - 2 - 2000", record.getBirthDate());
+        assertNull(record.getTargetDate());
         DateAnalysedActivity result = Robolectric.buildActivity(DateAnalysedActivity.class, intent).setup().get();
         assertEquals("Ann Lee", ((TextView) result.findViewById(R.id.personName)).getText().toString());
     }

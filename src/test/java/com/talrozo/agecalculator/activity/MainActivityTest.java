@@ -72,10 +72,10 @@ public class MainActivityTest {
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(DateAnalysedActivity.class.getName(), result.getComponent().getClassName());
         AgeRecord record = (AgeRecord) result.getSerializableExtra("name_age");
-        assertEquals("Ann Lee", record.getDateText());
-        assertEquals("15 - 6 - 2020", record.getExtra());
+        assertEquals("Ann Lee", record.getPersonName());
+        assertEquals("15 - 6 - 2020", record.getTargetDate());
         assertEquals(1, new HistoryDao(activity).getAll().size());
-        assertEquals("1 - 2 - 2000", new HistoryDao(activity).getAll().get(0).getNote());
+        assertEquals("1 - 2 - 2000", new HistoryDao(activity).getAll().get(0).getBirthDate());
     }
 
     @Test

@@ -22,9 +22,8 @@ public class DataCollectionConfigStorage {
     this.applicationContext = directBootSafe(context);
     // Each suffix gets its own preferences file, opened with the caller's context rather than
     // applicationContext.
-    SharedPreferences sharedPreferences =
+    this.sharedPreferences =
         context.getSharedPreferences("com.google.firebase.common.prefs:" + prefsSuffix, Context.MODE_PRIVATE);
-    this.sharedPreferences = sharedPreferences;
     // Read once here, so later changes to the preference or manifest are not seen by isEnabled().
     this.dataCollectionDefaultEnabled = new AtomicBoolean(readAutoDataCollectionEnabled());
   }

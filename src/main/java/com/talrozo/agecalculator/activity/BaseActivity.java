@@ -80,7 +80,6 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        activity.getApplicationContext();
         createPanel();
     }
 

@@ -105,7 +105,7 @@ public class DateAnalysedActivity extends BaseActivity
         if (getPanel() != null) new PanelController(activity, getPanel());
 
         AdManager adManager = AdManager.getInstance(context);
-        adManager.setupBanner((AdView) findViewById(R.id.adView));
+        adManager.setupBanner(findViewById(R.id.adView));
         adView = adManager.getAdView();
         adManager.showInterstitial();
     }
@@ -287,22 +287,21 @@ public class DateAnalysedActivity extends BaseActivity
         tempCanvas.drawBitmap(backgroundBitmap,
                 0, 0, anyPaint);
         // draw new image to the result canvas
-        final Bitmap workingBitmap = overlayBitmap;
         float scaling = bgHeight * size / overlayBitmap.getHeight();
         Matrix matrix = new Matrix();
         matrix.setScale(scaling, scaling, bgWidth / 2.0f, bgHeight / 2.0f);
 
         RectF newBitmapRect =
                 new RectF(0, 0,
-                        workingBitmap.getWidth(), workingBitmap.getHeight());
+                        overlayBitmap.getWidth(), overlayBitmap.getHeight());
 
         // Mapping the rect changes only the rect; the matrix used for drawing stays as it was.
         matrix.mapRect(newBitmapRect);
         matrix.preTranslate(
-                (bgWidth - workingBitmap.getWidth()) / 2.0f,
-                (bgHeight - workingBitmap.getHeight()) / 2.0f);
+                (bgWidth - overlayBitmap.getWidth()) / 2.0f,
+                (bgHeight - overlayBitmap.getHeight()) / 2.0f);
 
-        tempCanvas.drawBitmap(workingBitmap,
+        tempCanvas.drawBitmap(overlayBitmap,
                 matrix, anyPaint);
 
         return resultBitmap;
@@ -384,7 +383,6 @@ public class DateAnalysedActivity extends BaseActivity
 
     private void showTotals(DateTime today, DateTime date) {
         final DecimalFormat formatter = new DecimalFormat("#,###");
-        final DecimalFormat formatter1 = new DecimalFormat("#,###");
 
         //Weeks
         Weeks weeks = org.joda.time.Days.daysBetween(date, today).toStandardWeeks();
@@ -407,12 +405,12 @@ public class DateAnalysedActivity extends BaseActivity
         long seconds = (duration.getMillis()) / 1000;
 
         totalYears.setText(Html.fromHtml(String.valueOf(int_years)));
-        totalMonths.setText(Html.fromHtml(String.valueOf(formatter1.format(int_months))));
-        totalWeeks.setText(Html.fromHtml(String.valueOf(formatter.format(int_weeks))));
-        totalDays.setText(Html.fromHtml(String.valueOf(formatter.format(days))));
-        totalHours.setText(Html.fromHtml(String.valueOf(formatter.format(hours))));
-        totalMinutes.setText(Html.fromHtml(String.valueOf(formatter.format(minutes))));
-        totalSeconds.setText(Html.fromHtml(String.valueOf(formatter.format(seconds))));
+        totalMonths.setText(Html.fromHtml(formatter.format(int_months)));
+        totalWeeks.setText(Html.fromHtml(formatter.format(int_weeks)));
+        totalDays.setText(Html.fromHtml(formatter.format(days)));
+        totalHours.setText(Html.fromHtml(formatter.format(hours)));
+        totalMinutes.setText(Html.fromHtml(formatter.format(minutes)));
+        totalSeconds.setText(Html.fromHtml(formatter.format(seconds)));
     }
 
 
@@ -556,7 +554,7 @@ public class DateAnalysedActivity extends BaseActivity
         String daysCount;
         String birthdayText;
         // a negative day count means this year's birthday has already passed
-        if (String.valueOf(birthday.getStandardDays()).contains("-")) {
+        if (birthday.getStandardDays() < 0) {
 
             // move to the next year's birthday
             DateTime bdayFinal = dob.plusYears(1);

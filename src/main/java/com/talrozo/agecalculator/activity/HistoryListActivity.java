@@ -56,7 +56,7 @@ public class HistoryListActivity extends BaseActivity {
         showLoading();
 
         AdManager adManager = AdManager.getInstance(context);
-        adManager.setupBanner((AdView) findViewById(R.id.adView));
+        adManager.setupBanner(findViewById(R.id.adView));
         adView = adManager.getAdView();
         adManager.loadInterstitial(context);
     }

@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements AppMarker {
     private HistoryDao historyDb;
     private DatePickerHelper datePickerHelper;
     private Context appContext;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private ArrayList<AgeRecord> historyList;
 
     /**
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements AppMarker {
         }
 
         AdManager adManager = AdManager.getInstance(appContext);
-        adManager.setupBanner((AdView) findViewById(R.id.adView));
+        adManager.setupBanner(findViewById(R.id.adView));
         // adView is kept so the pause, resume and destroy callbacks can reach the banner; it stays
         // null until this runs, hence the null checks there.
         adView = adManager.getAdView();

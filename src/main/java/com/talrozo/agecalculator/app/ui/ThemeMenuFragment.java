@@ -6,6 +6,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.util.ThemeManager;
 import app.util.Toaster;
 
@@ -29,8 +31,7 @@ public final class ThemeMenuFragment extends DialogFragment implements AppMarker
     public static void showThemeMenu(final Activity activity, View view) {
         PopupMenu popupMenu = new PopupMenu(activity, view);
         popupMenu.inflate(R.menu.option_menu);
-        // 2: night mode is currently on
-        if (ThemeManager.getSavedThemeMode(activity) == 2) {
+        if (ThemeManager.getSavedThemeMode(activity) == AppCompatDelegate.MODE_NIGHT_YES) {
             // Item 0 is the theme switch, so its label always names the mode the user would switch
             // to.
             popupMenu.getMenu().getItem(0).setTitle(activity.getString(R.string.day_mode));

@@ -7,9 +7,9 @@ public class LabelValue implements Serializable {
     private String label, value;
 
     /**
-     * The image argument is accepted but not kept; only label and value are stored.
+     * The id argument is accepted but not kept; only label and value are stored.
      */
-    public LabelValue(int image, String label, String value) {
+    public LabelValue(int id, String label, String value) {
         this.label = label;
         this.value = value;
     }

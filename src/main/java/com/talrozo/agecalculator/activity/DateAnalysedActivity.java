@@ -415,18 +415,18 @@ public class DateAnalysedActivity extends BaseActivity
 
 
     /**
-     * Names are matched without regard to case, so "Ann" and "ann" count as the same bookmark.
+     * User ids are matched without regard to case, so "Ann" and "ann" count as the same bookmark.
      * Removal goes through deleteByUserId with the same string. An insert result below zero is
      * treated as failure and leaves the outline icon showing.
      */
-    private void toggleBookmark(String record, MenuItem menuItem) {
+    private void toggleBookmark(String userId, MenuItem menuItem) {
         favourites = favouriteDao.getAll();
 
         if (!favourites.isEmpty()) {
             int isFav = 0;
 
             for (int i = 0; i < favourites.size(); i++) {
-                if (record.equalsIgnoreCase(favourites.get(i).getUserId())) {
+                if (userId.equalsIgnoreCase(favourites.get(i).getUserId())) {
                     isFav = 1;
                     break;
                 }
@@ -434,7 +434,7 @@ public class DateAnalysedActivity extends BaseActivity
 
             if (isFav > 0) {
                 // remove it from bookmark
-                favouriteDao.deleteByUserId(record);
+                favouriteDao.deleteByUserId(userId);
                 menuItem.setIcon(R.drawable.ic_bookmark_border_24dp);
                 Toaster.show(context,
                         getResources().getString(R.string.remove_from_bookmark));

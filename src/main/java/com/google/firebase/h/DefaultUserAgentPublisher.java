@@ -61,18 +61,7 @@ public class DefaultUserAgentPublisher implements UserAgentPublisher {
     sb2.append(this.javaSDKVersionUserAgent);
     // If the constructor set was empty, the result starts with this space.
     sb2.append(' ');
-    StringBuilder sb3 = new StringBuilder();
-    Iterator<LibraryVersion> it = this.registrar.getRegisteredVersions().iterator();
-    while (it.hasNext()) {
-      LibraryVersion next = it.next();
-      sb3.append(next.getLibraryName());
-      sb3.append('/');
-      sb3.append(next.getVersion());
-      if (it.hasNext()) {
-        sb3.append(' ');
-      }
-    }
-    sb2.append(sb3.toString());
+    sb2.append(toUserAgent(this.registrar.getRegisteredVersions()));
     return sb2.toString();
   }
 }

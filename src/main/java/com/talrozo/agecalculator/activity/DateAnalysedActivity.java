@@ -364,8 +364,8 @@ public class DateAnalysedActivity extends BaseActivity
         name = ageRecord.getUserId();
         displayName = ageRecord.getPersonName();
         birthDate = ageRecord.getBirthDate();
-        // A null target date means the age is measured up to the current date. Otherwise it is measured
-        // up to the stored target date, which goes through the same day-month-year parse.
+        // A null target date means the age is measured up to the current date. Otherwise it is
+        // measured up to the stored target date, which goes through the same day-month-year parse.
         targetDate = (ageRecord.getTargetDate() == null) ?
                 CurrentDateFormatter.getCurrentDate() :
                 ageRecord.getTargetDate();
